@@ -1,0 +1,16 @@
+/* Stand-in for the ad service's banner, not the real SDK: a grey placeholder that fetches nothing. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(0xFF9E9E9E);
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+}
