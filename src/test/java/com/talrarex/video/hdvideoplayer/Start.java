@@ -40,7 +40,9 @@ public class Start {
         for (File video : videos) {
             ContentValues values = new ContentValues();
             values.put(Media.DISPLAY_NAME, video.getName());
+            values.put(Media.TITLE, video.getName());
             values.put(Media.DATA, video.getPath());
+            values.put(Media.DURATION, 10000);
             media.insert(Media.EXTERNAL_CONTENT_URI, values);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
         }

@@ -1,8 +1,6 @@
 package com.talrarex.video.hdvideoplayer.mediaUtilities;
 
-/**
- * One video row of the MediaStore, as MediaQueryNovel_FireFlux_Studio reads it.
- */
+/** One video row of the MediaStore, as MediaQueryNovel_FireFlux_Studio reads it. */
 public class VideoItemNovel {
     private String _ID;
     private String ARTIST;
