@@ -1,4 +1,4 @@
-/* Stand-in for the ad service's banner, not the real SDK: a grey placeholder that fetches nothing. */
+/* Stand-in for the ad service's banner, not the real SDK: a grey placeholder, no network. */
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -34,7 +34,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-    /** Scans the videos into the media provider, launches the screen, answers its permission prompt. */
+    /** Scans the videos into the media provider, launches the screen, answers any permission prompt. */
     public static ActivityController<ListofVideos> launch(boolean allow, File... videos) {
         MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
         for (File video : videos) {
@@ -51,7 +51,9 @@ public class Start {
         if (allow) {
             shadowOf(controller.get().getApplication()).grantPermissions(permissions);
         }
-        controller.get().onRequestPermissionsResult(1, permissions, new int[]{allow ? 0 : -1});
+        if (shadowOf(controller.get()).getLastRequestedPermission() != null) {
+            controller.get().onRequestPermissionsResult(1, permissions, new int[]{allow ? 0 : -1});
+        }
         ShadowLooper.idleMainLooper();
         return controller;
     }
