@@ -1,4 +1,4 @@
-/* Stand-in for the colour dialog library, which no registry here serves; type 4 is the warning. */
+/* Stand-in for the colour dialog library; type 4 is the warning. */
 package cn.refactor.lib.colordialog;
 
 import android.app.AlertDialog;

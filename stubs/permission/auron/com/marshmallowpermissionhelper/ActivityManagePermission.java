@@ -1,4 +1,4 @@
-/* Stand-in for the permission helper library, which no registry here serves. */
+/* Stand-in for the permission helper library. */
 package permission.auron.com.marshmallowpermissionhelper;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the permission helper library, which no registry here serves: the answer to a permission request. */
+/* Stand-in for the permission helper library: the answer to a permission request. */
 package permission.auron.com.marshmallowpermissionhelper;
 
 public interface PermissionResult {

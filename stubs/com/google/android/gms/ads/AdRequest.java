@@ -1,4 +1,4 @@
-/* Stand-in for the ad service's request, not the real SDK: no network, nothing is fetched. */
+/* Stand-in for the ad service's request, not the real SDK: nothing is fetched. */
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.SurfaceTexture;
 import android.provider.MediaStore.Video.Thumbnails;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListofVideosTest {
@@ -48,8 +50,7 @@ public class ListofVideosTest {
         ListofVideos activity = Start.launch(true, VIDEOS).get();
         assertArrayEquals(new String[]{"fifteen_chars.x", "holiday_at_the_..."}, Start.titles(activity));
         assertEquals(R.drawable.jc_error_normal, shadowOf(firstRow(activity).thumbImageView.getDrawable()).getCreatedFromResId());
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerview);
-        list.setAdapter(new Videoplayr_Adapter(Collections.singletonList(new VideoItemNovel()), activity));
+        ((RecyclerView) activity.findViewById(R.id.recyclerview)).setAdapter(new Videoplayr_Adapter(Collections.singletonList(new VideoItemNovel()), activity));
         assertTrue(Start.titles(activity)[0].matches("video\\d{10}\\.\\.\\."));
     }
 
@@ -78,10 +79,10 @@ public class ListofVideosTest {
         JCVideoPlayerStandard row = firstRow(activity);
         JCVideoPlayer.WIFI_TIP_DIALOG_SHOWED = false;
         row.startButton.performClick();
-        // No Wi-Fi here: the player asks once whether to play anyway.
+        // No Wi-Fi: the player asks whether to play anyway.
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        // The device's part: the player's surface becomes available.
+        // The device's part: the surface is ready.
         JCMediaManager.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 1, 1);
         for (int i = 0; i < 200 && row.currentState != JCVideoPlayer.CURRENT_STATE_PLAYING; i++) {
             Thread.sleep(10);
@@ -126,6 +127,7 @@ public class ListofVideosTest {
         MediaQueryNovel_FireFlux_Studio query = new MediaQueryNovel_FireFlux_Studio(activity);
         assertEquals("/sdcard/holiday_at_the_beach.mp4", query.getAllVideo().get(1).getDATA());
         assertEquals(2, query.getVideoCount());
+        assertTrue(((Cursor) ReflectionHelpers.getField(query, "cursor_fireflux")).isClosed());
         ContentValues thumbnail = new ContentValues();
         thumbnail.put(Thumbnails.DATA, "/sdcard/2.jpg");
         thumbnail.put(Thumbnails.VIDEO_ID, 2);

@@ -34,15 +34,13 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-    /** Scans the videos into the media provider, launches the screen, answers any permission prompt. */
+    /** Scans the videos, launches the screen, answers any permission prompt. */
     public static ActivityController<ListofVideos> launch(boolean allow, File... videos) {
         MediaProvider media = Robolectric.setupContentProvider(MediaProvider.class, "media");
         for (File video : videos) {
             ContentValues values = new ContentValues();
             values.put(Media.DISPLAY_NAME, video.getName());
-            values.put(Media.TITLE, video.getName());
             values.put(Media.DATA, video.getPath());
-            values.put(Media.DURATION, 10000);
             media.insert(Media.EXTERNAL_CONTENT_URI, values);
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()), new ShadowMediaPlayer.MediaInfo(10000, 0));
         }

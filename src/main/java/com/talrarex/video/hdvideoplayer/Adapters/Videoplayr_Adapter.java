@@ -125,6 +125,7 @@ public class Videoplayr_Adapter extends RecyclerView.Adapter<Videoplayr_Adapter.
 
         } catch (Exception e) {
         }
+        if (c != null) c.close();
 
 
         return getfinal;

@@ -49,6 +49,7 @@ public class MediaQueryNovel_FireFlux_Studio {
 
             videoItems_fireflux.add(video);
         }
+        cursor_fireflux.close();
         return videoItems_fireflux;
     }
 
