@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.talrarex.video.hdvideoplayer.R;
 import com.talrarex.video.hdvideoplayer.mediaUtilities.VideoItemNovel;
 
-import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard_fireflux_studio;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import java.util.List;
 
@@ -95,11 +95,11 @@ public class Videoplayr_Adapter extends RecyclerView.Adapter<Videoplayr_Adapter.
 
 
     class MyViewHolder extends RecyclerView.ViewHolder {
-        JCVideoPlayerStandard_fireflux_studio jcVideoPlayer;
+        JCVideoPlayerStandard jcVideoPlayer;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            jcVideoPlayer = (JCVideoPlayerStandard_fireflux_studio) itemView.findViewById(R.id.videoplayer);
+            jcVideoPlayer = (JCVideoPlayerStandard) itemView.findViewById(R.id.videoplayer);
         }
     }
 
