@@ -71,7 +71,7 @@ public class Videoplayr_Adapter extends RecyclerView.Adapter<Videoplayr_Adapter.
         if (name_fireflux.length() > 15) {
             name_fireflux = name_fireflux.substring(0, 15) + "...";
         }
-        holder.jcVideoPlayer.setUp(vFilePath, 1, name_fireflux);
+        holder.jcVideoPlayer.setUp(vFilePath, JCVideoPlayerStandard.SCREEN_LAYOUT_LIST, name_fireflux);
 
         // Glide reads a frame from the video path itself, with the placeholder shown until it
         // loads.
