@@ -34,7 +34,7 @@ public class ListofVideos extends ActivityManagePermission {
     RecyclerView recyclerView_videos;
     private MediaQueryNovel_FireFlux_Studio mediaQuery_videos;
     private List<VideoItemNovel> videoItemList_videos;
-    Videoplayr_Adapter adapterVideoList_vieos;
+    Videoplayr_Adapter adapterVideoList_videos;
 
     InterstitialAd mInterstitialAd;
 
@@ -77,8 +77,8 @@ public class ListofVideos extends ActivityManagePermission {
                     Toast.makeText(ListofVideos.this, "Videos Not found Empty Storage", Toast.LENGTH_LONG).show();
                 }
                 recyclerView_videos.setLayoutManager(new LinearLayoutManager(ListofVideos.this));
-                adapterVideoList_vieos = new Videoplayr_Adapter(videoItemList_videos, ListofVideos.this);
-                recyclerView_videos.setAdapter(adapterVideoList_vieos);
+                adapterVideoList_videos = new Videoplayr_Adapter(videoItemList_videos, ListofVideos.this);
+                recyclerView_videos.setAdapter(adapterVideoList_videos);
             }
 
             @Override

@@ -38,9 +38,9 @@ public class Videoplayr_Adapter extends RecyclerView.Adapter<Videoplayr_Adapter.
     /**
      * The list is kept by reference, and getItemCount reads its size on every call.
      */
-    public Videoplayr_Adapter(List<VideoItemNovel> videolist, Context applicationContext) {
+    public Videoplayr_Adapter(List<VideoItemNovel> videolist, Context context) {
         this.videoList_fireflux = videolist;
-        this.context = applicationContext;
+        this.context = context;
 
     }
 
@@ -109,26 +109,26 @@ public class Videoplayr_Adapter extends RecyclerView.Adapter<Videoplayr_Adapter.
      */
     public static String getVideoThumbnail(Context context, int videoID) {
         Cursor c = null;
-        String getfinal = null;
+        String thumbnailPath = null;
         try {
 
-            String[] thubmnails = {MediaStore.Video.Thumbnails.DATA};
+            String[] projection = {MediaStore.Video.Thumbnails.DATA};
             ContentResolver cr = context.getContentResolver();
 
             String whereClause = MediaStore.Video.Thumbnails.VIDEO_ID + "=?";
             String[] whereArgs = new String[]{String.valueOf(videoID)};
 
-            c = cr.query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, thubmnails, whereClause,
+            c = cr.query(MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, projection, whereClause,
                     whereArgs, null);
             c.moveToFirst();
-            getfinal = c.getString(0);
+            thumbnailPath = c.getString(0);
 
         } catch (Exception e) {
         }
         if (c != null) c.close();
 
 
-        return getfinal;
+        return thumbnailPath;
     }
 
 }
