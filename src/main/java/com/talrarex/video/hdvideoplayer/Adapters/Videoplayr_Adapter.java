@@ -46,10 +46,8 @@ public class Videoplayr_Adapter extends RecyclerView.Adapter<Videoplayr_Adapter.
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).
+        return new MyViewHolder(LayoutInflater.from(context).
                 inflate(R.layout.item_videoview, parent, false));
-
-        return holder;
     }
 
     @Override
@@ -99,7 +97,7 @@ public class Videoplayr_Adapter extends RecyclerView.Adapter<Videoplayr_Adapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            jcVideoPlayer = (JCVideoPlayerStandard) itemView.findViewById(R.id.videoplayer);
+            jcVideoPlayer = itemView.findViewById(R.id.videoplayer);
         }
     }
 

@@ -56,10 +56,8 @@ public class MediaQueryNovel_FireFlux_Studio {
 
     /*return the count of the videos*/
     public int getVideoCount() {
-        {
-            // Runs the full query each time it is called.
-            return getAllVideo().size();
-        }
+        // Runs the full query each time it is called.
+        return getAllVideo().size();
     }
 
 }
